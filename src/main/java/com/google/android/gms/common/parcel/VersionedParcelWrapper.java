@@ -1,0 +1,37 @@
+package com.google.android.gms.common.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.ParcelablePayload;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class VersionedParcelWrapper extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<VersionedParcelWrapper> CREATOR = new VersionedParcelWrapperCreator();
+    private final ParcelablePayload payload;
+    private final int version;
+
+    VersionedParcelWrapper(int i, ParcelablePayload versionedParcel) {
+        this.version = i;
+        this.payload = versionedParcel;
+    }
+
+    /**
+     * New wrappers always carry version 1.
+     */
+    public VersionedParcelWrapper(ParcelablePayload versionedParcel) {
+        this(1, versionedParcel);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The header start offset is kept so the finish call can record the object's total length,
+        // letting readers skip fields they don't know.
+        int b = SafeParcelWriter.beginObjectHeader(parcel);
+        // Field ids 1 and 2 must match the ids the creator reads back.
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.payload, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, b);
+    }
+}
