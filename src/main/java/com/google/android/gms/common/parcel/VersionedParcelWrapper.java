@@ -35,3 +35,28 @@ public final class VersionedParcelWrapper extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, b);
     }
 }
+
+final class VersionedParcelWrapperCreator implements Parcelable.Creator<VersionedParcelWrapper> {
+    @Override
+    public VersionedParcelWrapper createFromParcel(Parcel parcel) {
+        int end = parcel.readInt() + parcel.dataPosition();
+        int version = 0;
+        ParcelablePayload payload = null;
+        while (parcel.dataPosition() < end) {
+            int id = parcel.readInt();
+            if (id == 1) {
+                version = parcel.readInt();
+            } else if (id == 2) {
+                payload = parcel.readParcelable(VersionedParcelWrapper.class.getClassLoader());
+            } else {
+                parcel.setDataPosition(end);
+            }
+        }
+        return new VersionedParcelWrapper(version, payload);
+    }
+
+    @Override
+    public VersionedParcelWrapper[] newArray(int size) {
+        return new VersionedParcelWrapper[size];
+    }
+}
