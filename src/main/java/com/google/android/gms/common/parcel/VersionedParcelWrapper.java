@@ -12,16 +12,16 @@ public final class VersionedParcelWrapper extends AbstractSafeParcelable {
     private final ParcelablePayload payload;
     private final int version;
 
-    VersionedParcelWrapper(int i, ParcelablePayload versionedParcel) {
-        this.version = i;
-        this.payload = versionedParcel;
+    VersionedParcelWrapper(int version, ParcelablePayload payload) {
+        this.version = version;
+        this.payload = payload;
     }
 
     /**
      * New wrappers always carry version 1.
      */
-    public VersionedParcelWrapper(ParcelablePayload versionedParcel) {
-        this(1, versionedParcel);
+    public VersionedParcelWrapper(ParcelablePayload payload) {
+        this(1, payload);
     }
 
     @Override
